@@ -1,0 +1,5 @@
+package vumt.app.hocchu;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
