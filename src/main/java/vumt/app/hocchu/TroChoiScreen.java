@@ -425,11 +425,9 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		default:
 			break;
 		}
-		// Win requires all three letters while the last tick still showed at least 1 second.
+		// All three letters found before the timer finishes is a win.
 		if (currentPosition==3) {
-			if (seconds>0) {
-				showDialog(true);				
-			}
+			showDialog(true);
 		}
 	}
 	
@@ -568,7 +566,7 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		animRua.addListener(this);
 		animRua.start();	
 		
-		int yValue1 = container.getWidth() - btnSua1.getHeight();
+		int yValue1 = container.getHeight() - btnSua1.getHeight();
 		animSua1 = ObjectAnimator.ofFloat(btnSua1, "translationY", 0, yValue1);
 		animSua1.setDuration(durationSua1);
 		animSua1.setRepeatCount(ObjectAnimator.INFINITE);
@@ -711,11 +709,11 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 	private void animationText(String text , int x , int y){
 		tvPoint = createTextView(text);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// The top margin and translationY both start at y, so the label first draws 2y below the
-		// container top and then rises 100 px.
+		// The top margin puts the label at y below the container top, and it rises 100 px from
+		// there.
 		params.setMargins(x, y, 0, 0);
 		container.addView(tvPoint,params);
-		animTextTrans = ObjectAnimator.ofFloat(tvPoint, "translationY", y,y - 100);
+		animTextTrans = ObjectAnimator.ofFloat(tvPoint, "translationY", 0, -100);
 		// The fade (2000 ms) outlasts the rise (1500 ms), so the label fades out after it stops
 		// moving.
 		animTextAlpha = ObjectAnimator.ofFloat(tvPoint, "alpha", 1f , 0);
@@ -737,15 +735,15 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
-		// ACTION_DOWN arrives before onClick, so isTangDiem here still holds the outcome of the
-		// previous click.
+		// ACTION_DOWN arrives before onClick, so this touch's outcome is judged here from the
+		// button's letter.
 		case MotionEvent.ACTION_DOWN:
 			// The label always goes to one fixed spot, not to the touch point. With a container
 			// height of 1000 and a rootTop height of 200, touchY is 400.
 			int height = rootTop.getHeight();
 			touchX = container.getWidth()/2;
 			touchY = (container.getHeight() - height)/2;			
-			if (isTangDiem) {			
+			if (((Button) v).getText().toString().equals("" + listChars.get(currentPosition))) {
 				animationText("+100",touchX , touchY);			
 			} else {			
 				animationText("-10", touchX , touchY);			

@@ -9,8 +9,8 @@ public class Util {
 	 * Builds an HTML string in which every character of event_name that belongs to the selected
 	 * letter's family is wrapped in a yellow FONT tag, while all other characters are copied
 	 * unchanged. The selector must be one of the uppercase cases below. A lowercase or unlisted
-	 * selector hits the default branch on every character, so the result is "" instead of the
-	 * original text.
+	 * selector hits the default branch on every character, which copies the text with nothing
+	 * marked.
 	 */
 	public static String setTextHtml(String event_name, Character character) {
 		String textHtml = "";
@@ -271,6 +271,7 @@ public class Util {
 				}
 				break;
 			default:
+				textHtml += x;
 				break;
 			}
 		}
