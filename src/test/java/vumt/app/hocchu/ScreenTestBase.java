@@ -1,0 +1,72 @@
+package vumt.app.hocchu;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Opens screens as the app does and records which assets the MediaPlayers were given, each by
+ * its offset in the packed resources.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+	protected final List<DataSource> played = new ArrayList<DataSource>();
+
+	@Before
+	public void recordSounds() {
+		// Frames come with the looper's clock, not ahead of it, so an animation takes its time.
+		ShadowChoreographer.setPaused(true);
+		DataSource.setFileDescriptorTransform((fd, offset) -> "" + offset);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			played.add(source);
+			return new ShadowMediaPlayer.MediaInfo(500, 0);
+		});
+	}
+
+	protected DataSource asset(String path) throws IOException {
+		AssetFileDescriptor afd = RuntimeEnvironment.getApplication().getAssets().openFd(path);
+		DataSource source = DataSource.toDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+		afd.close();
+		return source;
+	}
+
+	/** Taps a button and starts the screen it asks for, checking that it is the expected one. */
+	protected <T extends Activity> T open(Activity from, int buttonId, Class<T> expected) {
+		from.findViewById(buttonId).performClick();
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return start(expected, intent);
+	}
+
+	/** Starts a screen and lets it lay out. */
+	protected <T extends Activity> T start(Class<T> screen, Intent intent) {
+		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		pass(100);
+		return activity;
+	}
+
+	/** Lets time pass frame by frame, as on a device. */
+	protected void pass(long milliseconds) {
+		for (long t = 0; t < milliseconds; t += 10) {
+			ShadowLooper.idleMainLooper(10, MILLISECONDS);
+		}
+	}
+}
