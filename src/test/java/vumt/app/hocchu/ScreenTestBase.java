@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 
+import com.nineoldandroids.animation.ValueAnimator;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,13 +34,19 @@ public abstract class ScreenTestBase {
 	protected final List<DataSource> played = new ArrayList<DataSource>();
 
 	@Before
-	public void recordSounds() {
+	public void recordSounds() throws Exception {
+		// nineoldandroids keeps its animations and their Handler per thread, which outlive a test's
+		// main Looper: start each test without them, as the app starts.
+		ValueAnimator.clearAllAnimations();
+		Field handler = ValueAnimator.class.getDeclaredField("sAnimationHandler");
+		handler.setAccessible(true);
+		((ThreadLocal<?>) handler.get(null)).remove();
 		// Frames come with the looper's clock, not ahead of it, so an animation takes its time.
 		ShadowChoreographer.setPaused(true);
 		DataSource.setFileDescriptorTransform((fd, offset) -> "" + offset);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> {
 			played.add(source);
-			return new ShadowMediaPlayer.MediaInfo(500, 0);
+			return new ShadowMediaPlayer.MediaInfo(60000, 0);
 		});
 	}
 
