@@ -29,7 +29,11 @@ public class HinhAnhScreenTest extends ScreenTestBase {
 	public void showsTheLetterAndStepsThroughItsWords() throws Exception {
 		HinhAnhScreen screen = open("Ư", "ư");
 		assertEquals("Ư", ((TextView) screen.findViewById(R.id.imgUppercase)).getText().toString());
-		assertEquals("ư", ((TextView) screen.findViewById(R.id.imgLowercase)).getText().toString());
+		// As drawn: after the button's transformation (a theme's all caps), if it has one.
+		TextView lower = (TextView) screen.findViewById(R.id.imgLowercase);
+		CharSequence drawn = lower.getTransformationMethod() == null ? lower.getText()
+				: lower.getTransformationMethod().getTransformation(lower.getText(), lower);
+		assertEquals("ư", drawn.toString());
 
 		ViewGroup gallery = (ViewGroup) screen.findViewById(R.id.gallery);
 		assertEquals(2, gallery.getChildCount());
