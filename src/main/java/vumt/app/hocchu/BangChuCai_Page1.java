@@ -251,8 +251,11 @@ public class BangChuCai_Page1 extends Fragment implements View.OnClickListener,
 		// Taps are re-enabled before leaving, so the buttons respond again when the user comes
 		// back.
 		isClick = true;
-		// Navigation waits for the spin to finish, which is duration ms after the tap.
-		startActivity(intent);
+		// Navigation waits for the spin to finish, which is duration ms after the tap, and is
+		// dropped if the user has left the board meanwhile.
+		if (isAdded()) {
+			startActivity(intent);
+		}
 	}
 
 	@Override

@@ -233,8 +233,11 @@ public class BangChuCai_Page2 extends Fragment implements View.OnClickListener,
 	public void onAnimationEnd(Animator animation) {
 		// Taps are re-enabled before leaving, so the buttons respond when the user returns.
 		isClick = true;
-		// Navigation waits for the spin to finish, which is duration ms after the tap.
-		startActivity(intent);
+		// Navigation waits for the spin to finish, which is duration ms after the tap, and is
+		// dropped if the user has left the board meanwhile.
+		if (isAdded()) {
+			startActivity(intent);
+		}
 	}
 
 	@Override

@@ -80,8 +80,8 @@ public class HinhAnhScreen extends FragmentActivity implements View.OnClickListe
 			@Override
 			public void onAdLoaded() {
 				// The interstitial is shown as soon as it loads, whatever the user is doing on
-				// this screen at that moment.
-				if (interstitialAd.isLoaded()) {
+				// this screen at that moment, unless the user has closed the screen.
+				if (interstitialAd.isLoaded() && !isFinishing()) {
 					interstitialAd.show();
 				}
 			}

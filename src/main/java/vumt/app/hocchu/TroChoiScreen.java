@@ -607,6 +607,8 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		if (animCa1 != null) animCa1.cancel();
 		if (animCa2 != null) animCa2.cancel();
 		if (animRua != null) animRua.cancel();
+		if (animSua1 != null) animSua1.cancel();
+		if (animSua2 != null) animSua2.cancel();
 		if (countDownTimer != null) countDownTimer.cancel();
 		soundManagerBG.destroy();
 		if (adView != null) adView.pause();
@@ -695,8 +697,9 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 			}
 			@Override
 			public void onFinish() {
-				// The loss dialog appears only if the last tick recorded 0 seconds and fewer than
-				// three letters were found.
+				// No time is left, even when the last tick ran late and recorded a second, so the
+				// loss dialog appears if fewer than three letters were found.
+				seconds = 0;
 				if (seconds==0) {
 					if (currentPosition<3) {
 						showDialog(false);

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import vumt.app.hocchu.common.AppConstant;
 
@@ -21,6 +22,18 @@ public class BangChuCaiTest extends ScreenTestBase {
 		assertTap(board, R.id.btnUW, R.id.btnY, "Ư", "ư");
 		assertEquals(asset("sounds/chonchu.mp3"), played.get(0));
 		assertEquals(2, played.size());
+	}
+
+	@Test
+	public void leavingTheBoardDuringASpinOpensNothing() {
+		ActivityController<BangChuCaiScreen> controller = Robolectric.buildActivity(BangChuCaiScreen.class).setup();
+		BangChuCaiScreen board = controller.get();
+		pass(100);
+		board.findViewById(R.id.btnAW).performClick();
+		board.findViewById(R.id.btnUW).performClick();
+		controller.pause().stop().destroy();
+		pass(1300);
+		assertNull(shadowOf(board).getNextStartedActivity());
 	}
 
 	private void assertTap(BangChuCaiScreen board, int buttonId, int otherId, String upper, String lower) {

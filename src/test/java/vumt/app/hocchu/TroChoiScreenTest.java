@@ -13,13 +13,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 public class TroChoiScreenTest extends ScreenTestBase {
 	private static final int[] ANIMALS = { R.id.btnCa1, R.id.btnCa2, R.id.btnRua, R.id.btnSua1, R.id.btnSua2 };
@@ -134,6 +137,35 @@ public class TroChoiScreenTest extends ScreenTestBase {
 		Dialog dialog = assertDialog(R.drawable.background_dialog_lost, "0", "0");
 		dialog.findViewById(R.id.btn_menu).performClick();
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void timeRunningOutLosesWhenTheLastTickIsLate() {
+		TroChoiScreen game = play(start(TroChoiScreen.class, new Intent()));
+		pass(14600);
+		assertEquals("01", text(game.findViewById(R.id.text_timer)));
+		ShadowSystemClock.advanceBy(Duration.ofMillis(1500));
+		pass(10);
+		assertDialog(R.drawable.background_dialog_lost, "100", "0");
+	}
+
+	@Test
+	public void leavingTheGameStopsEveryAnimal() {
+		ActivityController<TroChoiScreen> controller = Robolectric.buildActivity(TroChoiScreen.class).setup();
+		pass(100);
+		TroChoiScreen game = play(controller.get());
+		pass(100);
+		controller.pause();
+		float[] places = new float[10];
+		for (int i = 0; i < 10; i++) {
+			View animal = game.findViewById(ANIMALS[i / 2]);
+			places[i] = i % 2 == 0 ? animal.getTranslationX() : animal.getTranslationY();
+		}
+		pass(500);
+		for (int i = 0; i < 10; i++) {
+			View animal = game.findViewById(ANIMALS[i / 2]);
+			assertEquals(places[i], i % 2 == 0 ? animal.getTranslationX() : animal.getTranslationY(), 0);
+		}
 	}
 
 	@Test
