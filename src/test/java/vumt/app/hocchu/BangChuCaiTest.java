@@ -26,9 +26,8 @@ public class BangChuCaiTest extends ScreenTestBase {
 
 	@Test
 	public void leavingTheBoardDuringASpinOpensNothing() {
-		ActivityController<BangChuCaiScreen> controller = Robolectric.buildActivity(BangChuCaiScreen.class).setup();
+		ActivityController<BangChuCaiScreen> controller = launch(BangChuCaiScreen.class, new Intent());
 		BangChuCaiScreen board = controller.get();
-		pass(100);
 		board.findViewById(R.id.btnAW).performClick();
 		board.findViewById(R.id.btnUW).performClick();
 		controller.pause().stop().destroy();

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -67,9 +68,14 @@ public abstract class ScreenTestBase {
 
 	/** Starts a screen and lets it lay out. */
 	protected <T extends Activity> T start(Class<T> screen, Intent intent) {
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		return launch(screen, intent).get();
+	}
+
+	/** Starts a screen, lets it lay out, and returns its controller to pause or destroy it. */
+	protected <T extends Activity> ActivityController<T> launch(Class<T> screen, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
 		pass(100);
-		return activity;
+		return controller;
 	}
 
 	/** Lets time pass frame by frame, as on a device. */

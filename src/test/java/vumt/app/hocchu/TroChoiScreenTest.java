@@ -1,5 +1,6 @@
 package vumt.app.hocchu;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -151,21 +152,24 @@ public class TroChoiScreenTest extends ScreenTestBase {
 
 	@Test
 	public void leavingTheGameStopsEveryAnimal() {
-		ActivityController<TroChoiScreen> controller = Robolectric.buildActivity(TroChoiScreen.class).setup();
-		pass(100);
+		ActivityController<TroChoiScreen> controller = launch(TroChoiScreen.class, new Intent());
 		TroChoiScreen game = play(controller.get());
 		pass(100);
 		controller.pause();
-		float[] places = new float[10];
-		for (int i = 0; i < 10; i++) {
-			View animal = game.findViewById(ANIMALS[i / 2]);
-			places[i] = i % 2 == 0 ? animal.getTranslationX() : animal.getTranslationY();
-		}
+		float[] places = places(game);
 		pass(500);
-		for (int i = 0; i < 10; i++) {
-			View animal = game.findViewById(ANIMALS[i / 2]);
-			assertEquals(places[i], i % 2 == 0 ? animal.getTranslationX() : animal.getTranslationY(), 0);
+		assertArrayEquals(places, places(game), 0);
+	}
+
+	/** Where each animal has moved to, across and down. */
+	private float[] places(TroChoiScreen game) {
+		float[] places = new float[ANIMALS.length * 2];
+		for (int i = 0; i < ANIMALS.length; i++) {
+			View animal = game.findViewById(ANIMALS[i]);
+			places[2 * i] = animal.getTranslationX();
+			places[2 * i + 1] = animal.getTranslationY();
 		}
+		return places;
 	}
 
 	@Test
