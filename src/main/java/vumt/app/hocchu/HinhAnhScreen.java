@@ -173,9 +173,8 @@ public class HinhAnhScreen extends FragmentActivity implements View.OnClickListe
 		imgUppercase.setText(Character.toString(alphabetUP.charValue()));
 		imgLowercase.setText(Character.toString(alphabetLOW.charValue()));
 
-		LetterObject letter;
 		// Only the uppercase extra selects the letter; the lowercase one is only displayed.
-		letter = getLetter(bundle.getString(AppConstant.KEY_ALPHABET_UPPERCASE));
+		LetterObject letter = getLetter(bundle.getString(AppConstant.KEY_ALPHABET_UPPERCASE));
 		listIllustration = new ArrayList<IllustrationObject>();
 		// An unknown letter leaves the gallery with an empty list.
 		if (letter != null) {

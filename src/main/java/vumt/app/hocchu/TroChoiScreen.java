@@ -226,15 +226,12 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 	}
 	
 	private boolean hasCharacter(List<Character> list, Character c) {
-		boolean found;
 		for (int i = 0; i < list.size(); i++) {
 			if (c.equals(list.get(i))) {
-				found = true;
-				return found;
+				return true;
 			}
 		}
-		found = false;
-		return found;
+		return false;
 	}
 	
 	private void initView() {
@@ -326,8 +323,7 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		soundManager.playSound("sounds/chonchu.mp3", false, false);
 		// Evaluated for every click, including Play and Home, so currentPosition must be below 3
 		// here.
-		String currentChar = "" + listChars.get(currentPosition);
-		String text = currentChar;
+		String text = "" + listChars.get(currentPosition);
 		switch (v.getId()) {
 		case R.id.btnHome:
 			finish();
