@@ -187,11 +187,11 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		}		
 		// Letters already found stay yellow. Only replay resets them to black.
 		if (currentPosition==0) {
-			tv1.setTextColor(Color.parseColor("#" + "FFFF00"));
+			tv1.setTextColor(Color.YELLOW);
 		} else if(currentPosition==1){
-			tv2.setTextColor(Color.parseColor("#" + "FFFF00"));
+			tv2.setTextColor(Color.YELLOW);
 		}else if(currentPosition==2){
-			tv3.setTextColor(Color.parseColor("#" + "FFFF00"));
+			tv3.setTextColor(Color.YELLOW);
 		}				
 		for (int i = 0; i < listAnimals.size(); i++) {
 			Animal ani = listAnimals.get(i);
@@ -513,7 +513,7 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 				
 		resultDiem.setText(point+"");
 		resultDung.setText(currentPosition+"");
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Not cancelable, so the player must choose menu or replay.
 		dialog.setCancelable(false);
 		dialog.show();
