@@ -695,11 +695,8 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 			public void onFinish() {
 				// No time is left, even when the last tick ran late and recorded a second, so the
 				// loss dialog appears if fewer than three letters were found.
-				seconds = 0;
-				if (seconds==0) {
-					if (currentPosition<3) {
-						showDialog(false);
-					}
+				if (currentPosition<3) {
+					showDialog(false);
 				}
 			}
 		}.start();
