@@ -427,7 +427,7 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		}
 	}
 	
-	private void showDialog(final boolean isStatus){
+	private void showDialog(final boolean isWin){
 		
 		// Cancelling the timer keeps onFinish from opening a second, losing dialog over this one.
 		if (countDownTimer!=null) {
@@ -452,7 +452,7 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		btnReplay.setSoundEffectsEnabled(false);
 		
 		RelativeLayout relayout = (RelativeLayout)dialog.findViewById(R.id.relayout_dialog);
-		if (isStatus) {
+		if (isWin) {
 			relayout.setBackgroundResource(R.drawable.background_dialog_win);
 		} else {
 			relayout.setBackgroundResource(R.drawable.background_dialog_lost);

@@ -6,20 +6,20 @@ import android.util.DisplayMetrics;
 
 public class Util {
 	/**
-	 * Builds an HTML string in which every character of event_name that belongs to the selected
+	 * Builds an HTML string in which every character of name that belongs to the selected
 	 * letter's family is wrapped in a yellow FONT tag, while all other characters are copied
 	 * unchanged. The selector must be one of the uppercase cases below. A lowercase or unlisted
 	 * selector hits the default branch on every character, which copies the text with nothing
 	 * marked.
 	 */
-	public static String setTextHtml(String event_name, Character character) {
+	public static String setTextHtml(String name, Character letter) {
 		String textHtml = "";
 		Character x;
-		for (int i = 0; i < event_name.length(); i++) {
-			x = event_name.charAt(i);
+		for (int i = 0; i < name.length(); i++) {
+			x = name.charAt(i);
 			// Unboxing the Character selector here throws NullPointerException when it is null. A
-			// null event_name fails earlier, at length().
-			switch (character) {
+			// null name fails earlier, at length().
+			switch (letter) {
 			// Plain 'A' covers only a, á, à, ạ, ả, ã in both cases. The families of ă and â have
 			// their own selectors, so 'A' leaves them unmarked. The same split applies to E/Ê,
 			// O/Ô/Ơ and U/Ư.
