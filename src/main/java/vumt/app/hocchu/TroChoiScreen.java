@@ -82,7 +82,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 	private long seconds = 0;
 	private int touchX = -1;
 	private int touchY = -1;
-	private  boolean isTangDiem = false;	
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -331,7 +330,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		case R.id.btnCa1:
 			String textCa1 = btnCa1.getText().toString();
 			if (textCa1.equals(text)) {
-				isTangDiem = true;
 				currentPosition++;
 				// A correct letter adds 100. A wrong one subtracts 10 only while point > 0, so
 				// from 100 the score stops at 0 after ten misses and never goes negative.
@@ -341,7 +339,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 				}
 			} else {
 				if (point>0) {
-					isTangDiem = false;
 					point-=10;
 				}
 			}
@@ -350,7 +347,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		case R.id.btnCa2:
 			String textCa2 = btnCa2.getText().toString();
 			if (textCa2.equals(text)) {
-				isTangDiem = true;
 				currentPosition++;
 				point+=100;				
 				if (currentPosition<3) {
@@ -358,7 +354,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 				}
 			} else {
 				if (point>0) {
-					isTangDiem = false;
 					point-=10;
 				}
 			}
@@ -367,7 +362,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		case R.id.btnRua:
 			String textRua = btnRua.getText().toString();
 			if (textRua.equals(text)) {
-				isTangDiem = true;
 				currentPosition++;
 				point+=100;				
 				if (currentPosition<3) {
@@ -375,7 +369,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 				}
 			} else {
 				if (point>0) {
-					isTangDiem = false;
 					point-=10;
 				}
 			}
@@ -384,7 +377,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		case R.id.btnSua1:
 			String textSua1 = btnSua1.getText().toString();
 			if (textSua1.equals(text)) {
-				isTangDiem = true;
 				currentPosition++;
 				point+=100;				
 				if (currentPosition<3) {
@@ -392,7 +384,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 				}
 			} else {
 				if (point>0) {
-					isTangDiem = false;
 					point-=10;
 				}
 			}
@@ -401,7 +392,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 		case R.id.btnSua2:
 			String textSua2 = btnSua2.getText().toString();
 			if (textSua2.equals(text)) {
-				isTangDiem = true;
 				currentPosition++;
 				point+=100;				
 				if (currentPosition<3) {
@@ -409,7 +399,6 @@ public class TroChoiScreen extends Activity implements OnClickListener, Animator
 				}
 			} else {
 				if (point>0) {
-					isTangDiem = false;
 					point-=10;
 				}
 			}
